@@ -24,12 +24,12 @@ public class GraphManager {
 		{
 			
 			double southLatitude = mainBoundaries.getSouthLatitude() + (mainBoundaries.getNorthLatitude()-mainBoundaries.getSouthLatitude())*i/height;
-			double northLatitude = southLatitude + (mainBoundaries.getNorthLatitude()-mainBoundaries.getSouthLatitude())/height;
+			double northLatitude = mainBoundaries.getSouthLatitude() + (mainBoundaries.getNorthLatitude()-mainBoundaries.getSouthLatitude())*(i+1)/height;
 					
 			for (int j = 0;j<width;j++)
 			{
 				double westLongitude = mainBoundaries.getWestLongitude() + (mainBoundaries.getEastLongitude()-mainBoundaries.getWestLongitude())*j/width;
-				double  eastLongitude = westLongitude + (mainBoundaries.getEastLongitude()-mainBoundaries.getWestLongitude())/width;
+				double  eastLongitude = mainBoundaries.getWestLongitude() + (mainBoundaries.getEastLongitude()-mainBoundaries.getWestLongitude())*(j+1)/width;
 				
 				String id = "V(" + i + "," + j+")";
 				
