@@ -25,12 +25,8 @@ public class GraphBuilder {
 		HashSet<String> keys;
 		
 		
-		ArrayList<Venue> venuesList = venues;
-		Boundaries mainBoundaries = boundaries;
-
-
 		// vertices creation from mainboundries
-		verticesList = GraphManager.createVertices(mainBoundaries,height,width);
+		verticesList = GraphManager.createVertices(boundaries,height,width);
 		verticesMap = new HashMap<String,Vertex>();
 		allCategories = new HashMap<String, Integer>();
 		keys = new HashSet<String>();
@@ -41,8 +37,7 @@ public class GraphBuilder {
 			verticesMap.put(vertex.getId(), vertex);
 		}
 		
-		int i = 0;
-		for ( Venue venue: venuesList)
+		for ( Venue venue: venues)
 		{
 			if (allCategories.containsKey(venue.getCategoryName()))
 			{	
@@ -55,7 +50,7 @@ public class GraphBuilder {
 		}
 		
 		// we put the venues in the Vertices
-		for (Venue venue : venuesList)
+		for (Venue venue : venues)
 		{
 			for (Vertex v : verticesList)
 			{
@@ -67,7 +62,7 @@ public class GraphBuilder {
 			}
 		}
 		
-		i= 0;
+		int i = 0;
 		int index = 0; // just to create ids starting from 1
 		while(i<verticesList.size())
 		{
