@@ -108,8 +108,7 @@ public class Boundaries {
 	 * @return width
 	 */
 	public double getNormalWidth() {
-		double width = (this.eastLongitude - this.westLongitude) / Boundaries.normalWidth;
-		return width;
+		return (this.eastLongitude - this.westLongitude) / Boundaries.normalWidth;
 	}
 
 	/**
@@ -118,8 +117,7 @@ public class Boundaries {
 	 * @return height
 	 */
 	public double getNormalHeight() {
-		double height = (this.northLatitude - this.southLatitude) / normalHeight;
-		return height;
+		return (this.northLatitude - this.southLatitude) / normalHeight;
 	}
 
 }
