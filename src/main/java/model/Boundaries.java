@@ -65,20 +65,20 @@ public class Boundaries {
 	 * Verifies if the point is within the variables south, north, west
 	 * and east
 	 * 
-	 * @param i
+	 * @param latitude
 	 *            <double> latitude component of the point
-	 * @param j
+	 * @param longitude
 	 *            <double> longitude component of the point
-	 * @param includeI
+	 * @param includeNorth
 	 *            <boolean> true if the north latitude edge counts as inside
-	 * @param includeJ
+	 * @param includeEast
 	 *            <boolean> true if the east longitude edge counts as inside
 	 * @return true if is within the boundaries
 	 */
-	public boolean contains(double i, double j, boolean includeI, boolean includeJ) {
-		if (((((i >= this.southLatitude) && (i < this.northLatitude)) || ((i == this.northLatitude) && (includeI)))
-				&& (((j >= this.westLongitude) && (j < this.eastLongitude))
-						|| ((j == this.eastLongitude) && (includeJ))))) {
+	public boolean contains(double latitude, double longitude, boolean includeNorth, boolean includeEast) {
+		if (((((latitude >= this.southLatitude) && (latitude < this.northLatitude)) || ((latitude == this.northLatitude) && (includeNorth)))
+				&& (((longitude >= this.westLongitude) && (longitude < this.eastLongitude))
+						|| ((longitude == this.eastLongitude) && (includeEast))))) {
 			return true;
 		}
 		return false;
@@ -88,14 +88,14 @@ public class Boundaries {
 	 * Verifies if the point is within the variables south, north, west
 	 * and east, edges included
 	 * 
-	 * @param i
+	 * @param latitude
 	 *            <double> latitude component of the point
-	 * @param j
+	 * @param longitude
 	 *            <double> longitude component of the point
 	 * @return true if is within the Boundaries
 	 */
-	public boolean contains(double i, double j) {
-		if (((i >= this.southLatitude) && (i <= this.northLatitude)) && ((j >= this.westLongitude) && (j <= this.eastLongitude))) {
+	public boolean contains(double latitude, double longitude) {
+		if (((latitude >= this.southLatitude) && (latitude <= this.northLatitude)) && ((longitude >= this.westLongitude) && (longitude <= this.eastLongitude))) {
 			return true;
 		} else {
 			return false;
